@@ -1,0 +1,281 @@
+package com.ralrorex.indoredoorstep.Activity;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralrorex.indoredoorstep.DataBase.SavePrefrence;
+import com.ralrorex.indoredoorstep.R;
+import com.ralrorex.indoredoorstep.Retrofit.AddToCartResponse;
+import com.ralrorex.indoredoorstep.Retrofit.RetrofitClass;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class VehicleSenitizerActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
+    String senatizernamevalue;
+    TextView senatizername;
+    Spinner spinner_vehicle;
+    ImageView add_cart;
+    Dialog dialog;
+    String getVehicalType="";
+    LinearLayout book_more;
+    LinearLayout orderplace;
+    SavePrefrence savePrefrence;
+    int finalamountNew=0;
+    TextView min_no_required;
+    int senatizerr;
+    int finalprise1;
+    int Vpirce=0;
+    TextView sentizerprice_text;
+    String[] country = {"Two Wheelers", "Three Wheelers","Car Sedan & Hatch Back", "Card SUV / 7 Seater",
+             "BUS/Truck 6-8 Tyres","Bus Volvo/ Truck 10-12 Tyres","Aircraft"
+            };
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vehicle_senitizer);
+        savePrefrence=new SavePrefrence(this);
+        senatizernamevalue=getIntent().getStringExtra("senatizername");
+
+
+        min_no_required=(TextView)findViewById(R.id.min_no_required);
+        sentizerprice_text=(TextView)findViewById(R.id.sentizerprice_text);
+        senatizername=(TextView)findViewById(R.id.senatizername);
+        senatizername.setText(senatizernamevalue);
+
+        spinner_vehicle=(Spinner)findViewById(R.id.spinner_vehicle);
+        orderplace=(LinearLayout)findViewById(R.id.orderplace);
+        book_more = (LinearLayout)findViewById(R.id.book_more);
+        add_cart =(ImageView)findViewById(R.id.add_cart);
+        spinner_vehicle.setOnItemSelectedListener(this);
+
+        //Creating the Array adapter for the dropdown
+        ArrayAdapter aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,country);
+        //setting the view of array adapter to dropdown style.
+        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        //Setting the Adapter
+        spinner_vehicle.setAdapter(aa);
+
+
+
+        book_more.setOnClickListener(new View.OnClickListener() {
+                                         @Override
+                                         public void onClick(View view) {
+                                             view.startAnimation(AnimationUtils.loadAnimation(VehicleSenitizerActivity.this,
+                                                     R.anim.clickfile));
+                                             startActivity(new Intent(VehicleSenitizerActivity.this, ProductCategory.class));
+                                             finish();
+                                         }
+                                     }
+        );
+
+        add_cart.setOnClickListener(new View.OnClickListener() {
+                                             @Override
+                                             public void onClick(View view) {
+                                                 view.startAnimation(AnimationUtils.loadAnimation(VehicleSenitizerActivity.this,
+                                                         R.anim.clickfile));
+                                                 startActivity(new Intent(VehicleSenitizerActivity.this, AddtoCartActivity.class));
+                                                 finish();
+                                             }
+                                         }
+        );
+
+        orderplace.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View view) {
+                                                view.startAnimation(AnimationUtils.loadAnimation(VehicleSenitizerActivity.this,
+                                                        R.anim.clickfile));
+
+                                                if (Vpirce!=0){
+                                                    Log.e("senatizerr","..."+senatizerr);
+                                                    Log.e("Vpirce","..."+Vpirce);
+                                                    finalprise1=senatizerr*Vpirce;
+                                                    finalamountNew=finalprise1+((finalprise1*18)/100);
+                                                    Log.e("finalamountNew","....."+finalamountNew);
+
+                                                    Addtocart(savePrefrence.getUserId(),getVehicalType,String.valueOf(finalamountNew),getVehicalType,getDateTime());
+
+                                                }
+                                            }
+                                        }
+        );
+
+    }
+
+
+    public void Addtocart(String user_id,String sanitizer_name,String sanitizer_price,String sanitizer_area,String date) {
+        final ProgressDialog pd = new ProgressDialog(this);
+        pd.setMessage("Please wait.!");
+        pd.show();
+
+        Call<AddToCartResponse> call = RetrofitClass.createAPI().addOrderProduct(user_id,sanitizer_name,sanitizer_price,sanitizer_area,date);
+        call.enqueue(new Callback<AddToCartResponse>() {
+            @Override
+            public void onResponse(Call<AddToCartResponse> call, Response<AddToCartResponse> response) {
+                AddToCartResponse dto = response.body();
+                Log.e("Response", "..............".toString() + dto);
+
+                if (dto != null) {
+                    pd.dismiss();
+
+                    String id =dto.getId();
+                    String senitizer_name =dto.getSanitizer_name();
+                    String area =dto.getSanitizer_area();
+                    String price = dto.getSanitizer_price();
+                    String date =dto.getDate();
+                    Log.e("senitizer_name", "..............".toString() + senitizer_name);
+                    Log.e("area", "..............".toString() + area);
+                    Log.e("price", "..............".toString() + price);
+                    Log.e("date", "..............".toString() + date);
+                  Toast.makeText(VehicleSenitizerActivity.this, "Product add successfully", Toast.LENGTH_SHORT).show();
+
+                  showDialog();
+
+                } else {
+                    pd.dismiss();
+
+                    Toast.makeText(VehicleSenitizerActivity.this, "Please try again.", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AddToCartResponse> call, Throwable t) {
+                pd.dismiss();
+                Log.e("onFailure", "..............".toString() + t.toString());
+
+            }
+        });
+    }
+
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (country[position].equalsIgnoreCase("Two Wheelers")){
+            min_no_required.setText("Minimum 12 number of vehicle");
+            getVehicalType="Two Wheelers";
+            Vpirce=80;
+            senatizerr= 12;
+            TotalAount(senatizerr,Vpirce);
+        }else if(country[position].equalsIgnoreCase("Three Wheelers")){
+            min_no_required.setText("Minimum 10 number of vehicle");
+            getVehicalType="Three Wheelers";
+            Vpirce=100;
+            senatizerr= 10;
+            TotalAount(senatizerr,Vpirce);
+
+        }else if(country[position].equalsIgnoreCase("Car Sedan & Hatch Back")){
+            min_no_required.setText("Minimum 7 number of vehicle");
+            getVehicalType="Car Sedan & Hatch Back";
+            Vpirce=150;
+            senatizerr=7;
+            TotalAount(senatizerr,Vpirce);
+
+        }else if(country[position].equalsIgnoreCase("Card SUV / 7 Seater")){
+            min_no_required.setText("Minimum 5 number of vehicle");
+            getVehicalType="Card SUV / 7 Seater";
+            Vpirce=199;
+            senatizerr=5;
+            TotalAount(senatizerr,Vpirce);
+
+        }else if(country[position].equalsIgnoreCase("BUS/Truck 6-8 Tyres")){
+            min_no_required.setText("Minimum 5 number of vehicle");
+            getVehicalType="BUS/Truck 6-8 Tyres";
+            Vpirce=349;
+            senatizerr=3;
+            TotalAount(senatizerr,Vpirce);
+
+        }else if(country[position].equalsIgnoreCase("Bus Volvo/ Truck 10-12 Tyres")){
+            min_no_required.setText("Minimum 5 number of vehicle");
+            getVehicalType="Bus Volvo/ Truck 10-12 Tyres";
+            Vpirce=499;
+            senatizerr=3;
+            TotalAount(senatizerr,Vpirce);
+
+        }else if(country[position].equalsIgnoreCase("Aircraft")){
+            min_no_required.setText("");
+            getVehicalType="Aircraft";
+            Vpirce= 89999;
+            senatizerr=1;
+            TotalAount(senatizerr,Vpirce);
+
+        }
+    }
+
+    public void TotalAount(int no,int prise){
+        finalprise1=no*prise;
+        finalamountNew=finalprise1+((finalprise1*18)/100);
+        Log.e("finalamountNew","....."+finalamountNew);
+        sentizerprice_text.setText(String.valueOf(finalamountNew));
+
+    }
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+
+    }
+
+
+
+
+    public String getDateTime() {
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+        String formattedDate = df.format(c.getTime());
+        Log.e("DAte","........."+formattedDate);
+        return formattedDate;
+    }
+
+    public void showDialog() {
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.custom_dailog);
+        dialog.setCanceledOnTouchOutside(false);
+        LinearLayout countinue=dialog.findViewById(R.id.countinue);
+        LinearLayout check_out=dialog.findViewById(R.id.check_out);
+
+        dialog.show();
+
+        countinue.setOnClickListener(new View.OnClickListener()
+
+        {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                view.startAnimation(AnimationUtils.loadAnimation(VehicleSenitizerActivity.this,
+                        R.anim.clickfile));
+                startActivity(new Intent(VehicleSenitizerActivity.this, ProductCategory.class));
+                finish();
+            }
+        });
+
+        check_out.setOnClickListener(new View.OnClickListener()
+
+        {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                view.startAnimation(AnimationUtils.loadAnimation(VehicleSenitizerActivity.this,
+                        R.anim.clickfile));
+                startActivity(new Intent(VehicleSenitizerActivity.this, AddtoCartActivity.class));
+                finish();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,130 @@
+package com.ralrorex.indoredoorstep.Fragment;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrorex.indoredoorstep.Adapter.OrderHistoryAdapter;
+import com.ralrorex.indoredoorstep.DataBase.SavePrefrence;
+import com.ralrorex.indoredoorstep.R;
+import com.ralrorex.indoredoorstep.Retrofit.OrderList;
+import com.ralrorex.indoredoorstep.Retrofit.OrderListREsponse;
+import com.ralrorex.indoredoorstep.Retrofit.RetrofitClass;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class OrderHistoryFragment extends Fragment {
+    RecyclerView order_list_recycler;
+    ArrayList<OrderListREsponse> getLoginData = new ArrayList<>();
+    ArrayList<OrderListREsponse> getAllData = new ArrayList<>();
+    LinearLayout no_data_found;
+    SavePrefrence savePrefrence;
+    ProgressDialog pd;
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.notification_fragment,container,false);
+        try {
+
+            order_list_recycler = (RecyclerView)view.findViewById(R.id.order_list);
+            no_data_found = (LinearLayout)view.findViewById(R.id.no_data_found);
+            savePrefrence = new SavePrefrence(getContext());
+            pd = new ProgressDialog(getContext());
+            pd.setMessage("Please wait.!");
+            pd.setCanceledOnTouchOutside(false);
+            pd.show();
+            getOrderList(savePrefrence.getUserId());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+
+    public void getOrderList(String userId) {
+        RetrofitClass.createAPI().getOrderList(userId).enqueue(new Callback<OrderList>() {
+            @Override
+            public void onResponse(Call<OrderList> call, Response<OrderList> response) {
+                pd.dismiss();
+                OrderList orderList = (OrderList)response.body();
+                Log.e("Response", ".............." + orderList);
+                if (orderList.getStatus().equalsIgnoreCase("1")){
+                    no_data_found.setVisibility(View.GONE);
+                    order_list_recycler.setVisibility(View.VISIBLE);
+                    getLoginData = orderList.getOrderListREsponses();
+                    for(int i=0; i <getLoginData.size(); i++){
+                        OrderListREsponse orderResponse =new OrderListREsponse();
+                        String id = getLoginData.get(i).getId();
+                        orderResponse.setId(id);
+                        String user_id  = getLoginData.get(i).getUser_id();
+                        orderResponse.setUser_id(user_id);
+                        String sanitization_process_name = getLoginData.get(i).getSanitization_process_name();
+                        orderResponse.setSanitization_process_name(sanitization_process_name);
+                        String area_squar_feet = getLoginData.get(i).getArea_squar_feet();
+                        orderResponse.setArea_squar_feet(area_squar_feet);
+                        String quantity = getLoginData.get(i).getQuantity();
+                        orderResponse.setQuantity(quantity);
+                        String amount  = getLoginData.get(i).getAmount();
+                        orderResponse.setAmount(amount);
+
+                        String user_full_name = getLoginData.get(i).getUser_full_name();
+                        orderResponse.setUser_full_name(user_full_name);
+                        String mobile_number = getLoginData.get(i).getMobile_number();
+                        orderResponse.setMobile_number(mobile_number);
+                        String pin_code = getLoginData.get(i).getPin_code();
+                        orderResponse.setPin_code(pin_code);
+                        String full_address = getLoginData.get(i).getFull_address();
+                        orderResponse.setFull_address(full_address);
+                        String street = getLoginData.get(i).getStreet();
+                        orderResponse.setStreet(street);
+                        String city = getLoginData.get(i).getCity();
+                        orderResponse.setCity(city);
+                        String date = getLoginData.get(i).getDate();
+                        orderResponse.setDate(date);
+                        String total_amount = getLoginData.get(i).getTotal_amount();
+                        orderResponse.setTotal_amount(total_amount);
+
+                        getAllData.add(orderResponse);
+                        if (getLoginData.get(i).getSanitization_process_name() != null){
+                            Log.e("String",""+getLoginData.get(i).getSanitization_process_name().split(" ")[0]);
+                        }
+
+                    }
+
+                    OrderHistoryAdapter orderHistoryAdapter = new OrderHistoryAdapter(getContext(),getAllData);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+                    order_list_recycler.setLayoutManager(mLayoutManager);
+                    order_list_recycler.setItemAnimator(new DefaultItemAnimator());
+                    order_list_recycler.setAdapter(orderHistoryAdapter);
+
+                }else {
+                    no_data_found.setVisibility(View.VISIBLE);
+                    order_list_recycler.setVisibility(View.GONE);
+                    pd.dismiss();
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<OrderList> call, Throwable t) {
+                pd.dismiss();
+                Log.e("onFailure", ".............." + t.toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralrorex.indoredoorstep.Retrofit;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitClass {
+
+    /**
+     * Each call builds a new client and proxy, so callers should keep the returned instance rather
+     * than create one per request.
+     */
+    public static ApiInterface createAPI(){
+
+        HttpLoggingInterceptor logging= new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        // Connects fail after 5 s while replies get 30 s. With no response cache, every call
+        // reaches the server.
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .cache(null)
+                .build();
+
+        Retrofit retrofit= new Retrofit.Builder()
+                .baseUrl(ApiInterface.BASE_URL+"/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient)
+                .build();
+
+        ApiInterface api= retrofit.create(ApiInterface.class);
+        return api;
+
+    }
+
+}
