@@ -11,6 +11,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClass {
 
     /**
+     * The setting that points the app at another server, such as the stand-in in stubs/.
+     */
+    public static final String BASE_URL_PROPERTY = "api.base.url";
+
+    /**
      * Each call builds a new client and proxy, so callers should keep the returned instance rather
      * than create one per request.
      */
@@ -26,10 +31,11 @@ public class RetrofitClass {
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .cache(null)
+                .addInterceptor(logging)
                 .build();
 
         Retrofit retrofit= new Retrofit.Builder()
-                .baseUrl(ApiInterface.BASE_URL+"/")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, ApiInterface.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
