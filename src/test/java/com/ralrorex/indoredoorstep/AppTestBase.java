@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -19,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.api.ApiServer;
@@ -27,6 +31,7 @@ import stubs.api.ApiServer;
 /** Runs each test against a new API stand-in, with the helpers that drive screens as a user. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     protected ApiServer api;
 
     @Before
@@ -38,6 +43,7 @@ public abstract class AppTestBase {
     @After
     public void stopApi() {
         api.stop();
+        controllers.clear();
     }
 
     /** Runs the main looper, where Retrofit's callbacks arrive, until the condition holds. */
@@ -56,7 +62,14 @@ public abstract class AppTestBase {
 
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Brings the activity back to the front, as when the screen above it finishes. */
+    public static void returnTo(Activity activity) {
+        controllers.get(activity).pause().resume();
     }
 
     /** Opens the activity that this one started last, as the system would. */
@@ -71,7 +84,11 @@ public abstract class AppTestBase {
     }
 
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Signs up on the registration screen and waits for the home screen to be started. */
