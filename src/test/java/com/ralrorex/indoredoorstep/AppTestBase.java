@@ -48,9 +48,12 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, where Retrofit's callbacks arrive, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); Thread.sleep(10)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+        for (long end = System.currentTimeMillis() + 15000; ; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
         }
     }
 
