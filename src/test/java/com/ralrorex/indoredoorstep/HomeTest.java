@@ -58,8 +58,8 @@ public class HomeTest extends AppTestBase {
         RecyclerView prices = categories.findViewById(R.id.price_list);
         waitFor(() -> prices.getAdapter() != null && prices.getChildCount() > 0);
         assertEquals(11, prices.getAdapter().getItemCount());
-        assertEquals("Home Sanitizer", ((TextView) prices.getChildAt(0).findViewById(R.id.senitizer_name)).getText().toString());
-        assertEquals("2 / sq ft", ((TextView) prices.getChildAt(0).findViewById(R.id.prize)).getText().toString());
+        assertEquals("Home Sanitizer", text(prices.getChildAt(0), R.id.senitizer_name));
+        assertEquals("2 / sq ft", text(prices.getChildAt(0), R.id.prize));
 
         categories.getWindow().getDecorView().findViewWithTag("Car").performClick();
         Activity vehicle = next(categories);

@@ -49,7 +49,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.check_out).performClick();
         Activity cart = next(screen);
-        waitFor(() -> !text(cart, R.id.method_text).isEmpty() || cart.findViewById(R.id.empty_cart).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.cart_item_list)).getChildCount() > 0);
         return cart;
     }
 
@@ -108,16 +108,19 @@ public class OrderTest extends AppTestBase {
         RetrofitClass.createAPI().addOrderProduct(userId(), "Home", "1000", "100", "01-01-2026").execute();
         RetrofitClass.createAPI().addOrderProduct(userId(), "Other", "2500", "200", "01-01-2026").execute();
         Activity cart = open(new Intent(RuntimeEnvironment.getApplication(), AddtoCartActivity.class));
-        waitFor(() -> text(cart, R.id.amount_price).equals("3500"));
-        assertEquals("PayUMoney", text(cart, R.id.method_text));
         RecyclerView items = cart.findViewById(R.id.cart_item_list);
+        waitFor(() -> items.getChildCount() == 2);
+        assertEquals("3500", text(cart, R.id.amount_price));
+        assertEquals("PayUMoney", text(cart, R.id.method_text));
         items.getChildAt(1).findViewById(R.id.delete_item).performClick();
         waitFor(() -> text(cart, R.id.amount_price).equals("1000"));
         assertEquals("Cash on delivery", text(cart, R.id.method_text));
         waitFor(() -> items.getChildCount() == 1);
         items.getChildAt(0).findViewById(R.id.delete_item).performClick();
         waitFor(() -> cart.findViewById(R.id.empty_cart).getVisibility() == View.VISIBLE);
-        assertEquals("0", RetrofitClass.createAPI().getCartItemList(userId()).execute().body().getStatus());
+        Activity reopened = open(new Intent(RuntimeEnvironment.getApplication(), AddtoCartActivity.class));
+        waitFor(() -> reopened.findViewById(R.id.empty_cart).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, reopened.findViewById(R.id.list_view).getVisibility());
     }
 
     @Test
