@@ -11,13 +11,13 @@ public class PrefixSenitizer {
     @SerializedName("status")
     private String status;
     @SerializedName("data")
-    private ArrayList<PefixSenitizerDetails> pefixSenitizerDetails;
+    private ArrayList<PefixSenitizerDetails> prefixSenitizerDetails;
 
     public String getStatus() {
         return status;
     }
 
     public ArrayList<PefixSenitizerDetails> getPrefixSenitizerDetails() {
-        return pefixSenitizerDetails;
+        return prefixSenitizerDetails;
     }
 }
