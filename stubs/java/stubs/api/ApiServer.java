@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's API server, which can't be had here: an HTTP server on 127.0.0.1 that
@@ -30,6 +31,7 @@ public class ApiServer {
     private final List<Map<String, String>> orders = new ArrayList<>();
     private final List<Map<String, String>> queries = new ArrayList<>();
     private int lastId;
+    private Set<String> failing = Set.of();
 
     /** Starts the server on the given port of 127.0.0.1, 0 for a free one. */
     public ApiServer(int port) throws IOException {
@@ -40,6 +42,11 @@ public class ApiServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    /** For tests: from now on these calls, e.g. "orders", answer HTTP 500 with no body; none if empty. */
+    public synchronized void fail(String... calls) {
+        failing = Set.of(calls);
     }
 
     public void stop() {
@@ -56,7 +63,13 @@ public class ApiServer {
         }
         String userId = form.get("user_id");
         Object reply;
-        switch (exchange.getRequestURI().getPath().substring("/api/".length())) {
+        String call = exchange.getRequestURI().getPath().substring("/api/".length());
+        if (failing.contains(call)) {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+            return;
+        }
+        switch (call) {
             case "Registration/":
                 reply = find(users, form.get("mobile_number"), null) == null ? user(add(users, form)) : status("0", null);
                 break;

@@ -75,6 +75,11 @@ public abstract class AppTestBase {
         controllers.get(activity).pause().resume();
     }
 
+    /** Rebuilds the activity from its saved state, as on a screen rotation. */
+    public static void recreate(Activity activity) {
+        controllers.get(activity).recreate();
+    }
+
     /** Opens the activity that this one started last, as the system would. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();

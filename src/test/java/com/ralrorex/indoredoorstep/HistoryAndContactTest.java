@@ -27,6 +27,10 @@ public class HistoryAndContactTest extends AppTestBase {
     @Test
     public void anEarlierOrderIsListedAndItsDetailsShown() throws Exception {
         Activity home = next(signUp("Asha", "9876543210", "secret"));
+        api.fail("Orderlist");
+        home.findViewById(R.id.tab_orders).performClick();
+        waitFor(() -> "Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        api.fail();
         home.findViewById(R.id.tab_orders).performClick();
         waitFor(() -> home.findViewById(R.id.no_data_found).getVisibility() == View.VISIBLE);
 
@@ -72,6 +76,16 @@ public class HistoryAndContactTest extends AppTestBase {
 
         type(home, R.id.username, "Asha");
         type(home, R.id.mobile, "9876543210");
+        api.fail("contact");
+        home.findViewById(R.id.submitbutton).performClick();
+        waitFor(() -> "Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!home.isFinishing());
+        api.fail();
+        String[] form = {"Asha", "asha@example.com", "9876543210", "When can you come?"};
+        int[] fields = {R.id.username, R.id.email, R.id.mobile, R.id.query};
+        for (int i = 0; i < fields.length; i++) {
+            type(home, fields[i], form[i]);
+        }
         home.findViewById(R.id.submitbutton).performClick();
         waitFor(home::isFinishing);
         assertEquals("your query submitted successfully", ShadowToast.getTextOfLatestToast());

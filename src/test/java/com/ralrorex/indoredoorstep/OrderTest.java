@@ -99,7 +99,7 @@ public class OrderTest extends AppTestBase {
 
         Activity cart = orderAndCheckOut(screen);
         assertEquals("1239", text(cart, R.id.amount_price));
-        assertEquals("Car Sedan & Hatch Back Sanitizer", text(((RecyclerView) cart.findViewById(R.id.cart_item_list)).getChildAt(0), R.id.heading_text));
+        assertEquals("Car Sanitizer", text(((RecyclerView) cart.findViewById(R.id.cart_item_list)).getChildAt(0), R.id.heading_text));
     }
 
     @Test
@@ -158,5 +158,23 @@ public class OrderTest extends AppTestBase {
         assertEquals("Indore", order.getCity());
         confirm.findViewById(R.id.orderplace).performClick();
         assertEquals(HomeActivity.class, next(confirm).getClass());
+    }
+
+    @Test
+    public void aCartThatCanNotBeEmptiedOrLoadedIsToldAndKeptOpen() throws Exception {
+        signUp("Asha", "9876543210", "secret");
+        new SavePrefrence(RuntimeEnvironment.getApplication()).saveOrderAddress("12 MG Road");
+        RetrofitClass.createAPI().addOrderProduct(userId(), "Home", "1000", "100", "01-01-2026").execute();
+        Activity cart = open(new Intent(RuntimeEnvironment.getApplication(), AddtoCartActivity.class));
+        waitFor(() -> text(cart, R.id.amount_price).equals("1000"));
+        api.fail("Remove2");
+        cart.findViewById(R.id.place_order).performClick();
+        waitFor(() -> "Your order is placed, but your cart could not be emptied.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!cart.isFinishing());
+        assertEquals("1", RetrofitClass.createAPI().getOrderList(userId()).execute().body().getStatus());
+
+        api.fail("CartListing");
+        open(new Intent(RuntimeEnvironment.getApplication(), AddtoCartActivity.class));
+        waitFor(() -> "Please try again.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -15,6 +15,7 @@ import com.ralrorex.indoredoorstep.Retrofit.RetrofitClass;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.payumoney.PayUMoney;
@@ -62,6 +63,23 @@ public class PaymentTest extends AppTestBase {
         OrderListREsponse order = RetrofitClass.createAPI().getOrderList(userId).execute().body().getOrderListREsponses().get(0);
         assertEquals("4000", order.getTotal_amount());
         assertEquals("12 MG Road", order.getFull_address());
+
+        recreate(confirm);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, RetrofitClass.createAPI().getOrderList(userId).execute().body().getOrderListREsponses().size());
+    }
+
+    @Test
+    public void aPaidOrderThatIsNotSavedOrLeavesTheCartFullIsTold() throws Exception {
+        PayUMoney.answerPaid(true);
+        api.fail("Remove2");
+        Activity confirm = next(pay());
+        waitFor(() -> "Your order is placed, but your cart could not be emptied.".equals(ShadowToast.getTextOfLatestToast()));
+
+        api.fail("orders");
+        Activity again = open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("onlinePay", "payumoney"));
+        waitFor(again::isFinishing);
+        assertEquals("Your order is not placed, please contact us.", ShadowToast.getTextOfLatestToast());
     }
 
     private String cartStatus() {

@@ -252,6 +252,7 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
             public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure",".............."+t.toString());
+                Toast.makeText(AddOrderActivity.this, "Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

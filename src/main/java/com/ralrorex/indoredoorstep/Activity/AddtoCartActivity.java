@@ -194,6 +194,10 @@ public class AddtoCartActivity extends AppCompatActivity {
             public void onResponse(Call<CartList> call, Response<CartList> response) {
                 pd.dismiss();
                 CartList cartList=response.body();
+                if(cartList == null){
+                    Toast.makeText(AddtoCartActivity.this, "Please try again.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.e("Response",".............."+cartList.getStatus());
                 String status = cartList.getStatus();
                 getAllData = new ArrayList<>();
@@ -292,6 +296,7 @@ public class AddtoCartActivity extends AppCompatActivity {
             public void onFailure(Call<CartList> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure",".............."+t.toString());
+                Toast.makeText(AddtoCartActivity.this, "Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -362,6 +367,7 @@ public class AddtoCartActivity extends AppCompatActivity {
             public void onFailure(Call<SendOrderResponsee> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure",".............."+t.toString());
+                Toast.makeText(AddtoCartActivity.this, "Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -383,12 +389,14 @@ public class AddtoCartActivity extends AppCompatActivity {
             public void onResponse(Call<CartList> call, Response<CartList> response) {
                 pd.dismiss();
                 CartList cartList=response.body();
-                if(cartList.getStatus().equalsIgnoreCase("1")){
+                if(cartList != null && cartList.getStatus().equalsIgnoreCase("1")){
                     startActivity(new Intent(AddtoCartActivity.this, ConfirmOrderActivity.class));
                     overridePendingTransition(R.anim.enter,R.anim.exit);
                     finish();
                     Toast.makeText(AddtoCartActivity.this, "Your order add successfully", Toast.LENGTH_SHORT).show();
                     Log.e("Response",".............."+cartList.getStatus());
+                }else {
+                    Toast.makeText(AddtoCartActivity.this, "Your order is placed, but your cart could not be emptied.", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -396,6 +404,7 @@ public class AddtoCartActivity extends AppCompatActivity {
             public void onFailure(Call<CartList> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure",".............."+t.toString());
+                Toast.makeText(AddtoCartActivity.this, "Your order is placed, but your cart could not be emptied.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,7 +45,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
 
 
         Intent i = getIntent();
-        if(i != null){
+        if(i != null && savedInstanceState == null){
             String paymentType = i.getStringExtra("onlinePay");
 
             if(paymentType != null){
@@ -111,6 +112,8 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                     DeleteProduct( savePrefrence.getUserId());
                 }else {
                     pd.dismiss();
+                    Toast.makeText(ConfirmOrderActivity.this, "Your order is not placed, please contact us.", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
 
@@ -118,6 +121,8 @@ public class ConfirmOrderActivity extends AppCompatActivity {
             public void onFailure(Call<SendOrderResponsee> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure",".............."+t.toString());
+                Toast.makeText(ConfirmOrderActivity.this, "Your order is not placed, please contact us.", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -139,8 +144,10 @@ public class ConfirmOrderActivity extends AppCompatActivity {
             public void onResponse(Call<CartList> call, Response<CartList> response) {
                 pd.dismiss();
                 CartList cartList=response.body();
-                if(cartList.getStatus().equalsIgnoreCase("1")){
+                if(cartList != null && cartList.getStatus().equalsIgnoreCase("1")){
 
+                }else {
+                    Toast.makeText(ConfirmOrderActivity.this, "Your order is placed, but your cart could not be emptied.", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -148,6 +155,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
             public void onFailure(Call<CartList> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure",".............."+t.toString());
+                Toast.makeText(ConfirmOrderActivity.this, "Your order is placed, but your cart could not be emptied.", Toast.LENGTH_SHORT).show();
             }
         });
     }

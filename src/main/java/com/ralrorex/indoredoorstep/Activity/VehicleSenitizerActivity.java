@@ -111,7 +111,7 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
                                                     finalamountNew=finalprise1+((finalprise1*18)/100);
                                                     Log.e("finalamountNew","....."+finalamountNew);
 
-                                                    Addtocart(savePrefrence.getUserId(),getVehicalType,String.valueOf(finalamountNew),getVehicalType,getDateTime());
+                                                    Addtocart(savePrefrence.getUserId(),senatizernamevalue,String.valueOf(finalamountNew),getVehicalType,getDateTime());
 
                                                 }
                                             }
@@ -160,6 +160,7 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
             public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure", "..............".toString() + t.toString());
+                Toast.makeText(VehicleSenitizerActivity.this, "Please try again.", Toast.LENGTH_SHORT).show();
 
             }
         });

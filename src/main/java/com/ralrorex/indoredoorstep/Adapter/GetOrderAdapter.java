@@ -147,6 +147,7 @@ public class GetOrderAdapter extends RecyclerView.Adapter<GetOrderAdapter.MyView
             public void onFailure(Call<CartList> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure", "..............".toString() + t.toString());
+                Toast.makeText(context, "Please try again.", Toast.LENGTH_SHORT).show();
 
             }
         });

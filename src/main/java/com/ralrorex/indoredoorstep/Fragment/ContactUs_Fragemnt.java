@@ -107,7 +107,7 @@ public class ContactUs_Fragemnt extends Fragment implements View.OnClickListener
                 pd.dismiss();
                 ContactResponse  contactResponse = (ContactResponse)response.body();
                 Log.e("Response", ".............." + contactResponse);
-                if (contactResponse.getStatus().equalsIgnoreCase("1")){
+                if (contactResponse != null && contactResponse.getStatus().equalsIgnoreCase("1")){
                     pd.dismiss();
                     ContactResultResponse contactResultResponse =contactResponse.getContactResponse();
                     String userName = contactResultResponse.getUser_name();
@@ -135,6 +135,7 @@ public class ContactUs_Fragemnt extends Fragment implements View.OnClickListener
             public void onFailure(Call<ContactResponse> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure", ".............." + t.toString());
+                Toast.makeText(getContext(), "Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,10 +64,13 @@ public class OrderHistoryFragment extends Fragment {
                 pd.dismiss();
                 OrderList orderList = (OrderList)response.body();
                 Log.e("Response", ".............." + orderList);
-                if (orderList.getStatus().equalsIgnoreCase("1")){
+                if (orderList == null){
+                    Toast.makeText(getContext(), "Please try again.", Toast.LENGTH_SHORT).show();
+                } else if (orderList.getStatus().equalsIgnoreCase("1")){
                     no_data_found.setVisibility(View.GONE);
                     order_list_recycler.setVisibility(View.VISIBLE);
                     getLoginData = orderList.getOrderListREsponses();
+                    getAllData.clear();
                     for(int i=0; i <getLoginData.size(); i++){
                         OrderListREsponse orderResponse =new OrderListREsponse();
                         String id = getLoginData.get(i).getId();
@@ -124,6 +128,7 @@ public class OrderHistoryFragment extends Fragment {
             public void onFailure(Call<OrderList> call, Throwable t) {
                 pd.dismiss();
                 Log.e("onFailure", ".............." + t.toString());
+                Toast.makeText(getContext(), "Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
