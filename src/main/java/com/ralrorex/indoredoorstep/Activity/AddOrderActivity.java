@@ -207,8 +207,8 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
     /**
      * A progress dialog blocks the screen until a callback dismisses it on every path. Retrofit
      * delivers callbacks on the main thread, so the UI calls here are allowed. A null body, for
-     * example from a non-2xx reply, is treated as failure. A network failure is only logged, with
-     * no message to the user.
+     * example from a non-2xx reply, is treated as failure. A network failure is logged and the
+     * user is asked to try again.
      */
     public void Addtocart(String userId,String name,String prize,String area,String date) {
         ProgressDialog pd;
