@@ -56,15 +56,15 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
         senatizernamevalue=getIntent().getStringExtra("senatizername");
 
 
-        min_no_required=(TextView)findViewById(R.id.min_no_required);
-        sentizerprice_text=(TextView)findViewById(R.id.sentizerprice_text);
-        senatizername=(TextView)findViewById(R.id.senatizername);
+        min_no_required=findViewById(R.id.min_no_required);
+        sentizerprice_text=findViewById(R.id.sentizerprice_text);
+        senatizername=findViewById(R.id.senatizername);
         senatizername.setText(senatizernamevalue);
 
-        spinner_vehicle=(Spinner)findViewById(R.id.spinner_vehicle);
-        orderplace=(LinearLayout)findViewById(R.id.orderplace);
-        book_more = (LinearLayout)findViewById(R.id.book_more);
-        add_cart =(ImageView)findViewById(R.id.add_cart);
+        spinner_vehicle=findViewById(R.id.spinner_vehicle);
+        orderplace=findViewById(R.id.orderplace);
+        book_more = findViewById(R.id.book_more);
+        add_cart =findViewById(R.id.add_cart);
         spinner_vehicle.setOnItemSelectedListener(this);
 
         //Creating the Array adapter for the dropdown
@@ -131,7 +131,7 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
             @Override
             public void onResponse(Call<AddToCartResponse> call, Response<AddToCartResponse> response) {
                 AddToCartResponse dto = response.body();
-                Log.e("Response", "..............".toString() + dto);
+                Log.e("Response", ".............." + dto);
 
                 if (dto != null) {
                     pd.dismiss();
@@ -141,10 +141,10 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
                     String area =dto.getSanitizer_area();
                     String price = dto.getSanitizer_price();
                     String date =dto.getDate();
-                    Log.e("senitizer_name", "..............".toString() + senitizer_name);
-                    Log.e("area", "..............".toString() + area);
-                    Log.e("price", "..............".toString() + price);
-                    Log.e("date", "..............".toString() + date);
+                    Log.e("senitizer_name", ".............." + senitizer_name);
+                    Log.e("area", ".............." + area);
+                    Log.e("price", ".............." + price);
+                    Log.e("date", ".............." + date);
                   Toast.makeText(VehicleSenitizerActivity.this, "Product add successfully", Toast.LENGTH_SHORT).show();
 
                   showDialog();
@@ -159,7 +159,7 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
             @Override
             public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                 pd.dismiss();
-                Log.e("onFailure", "..............".toString() + t.toString());
+                Log.e("onFailure", ".............." + t.toString());
                 Toast.makeText(VehicleSenitizerActivity.this, "Please try again.", Toast.LENGTH_SHORT).show();
 
             }

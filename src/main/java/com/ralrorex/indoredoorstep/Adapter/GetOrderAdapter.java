@@ -115,7 +115,7 @@ public class GetOrderAdapter extends RecyclerView.Adapter<GetOrderAdapter.MyView
             public void onResponse(Call<CartList> call, Response<CartList> response) {
                 pd.dismiss();
                 CartList dto = response.body();
-                Log.e("Response", "..............".toString() + dto);
+                Log.e("Response", ".............." + dto);
 
 
                 if (dto != null && dto.getStatus().equalsIgnoreCase("1")) {
@@ -146,7 +146,7 @@ public class GetOrderAdapter extends RecyclerView.Adapter<GetOrderAdapter.MyView
             @Override
             public void onFailure(Call<CartList> call, Throwable t) {
                 pd.dismiss();
-                Log.e("onFailure", "..............".toString() + t.toString());
+                Log.e("onFailure", ".............." + t.toString());
                 Toast.makeText(context, "Please try again.", Toast.LENGTH_SHORT).show();
 
             }

@@ -53,9 +53,9 @@ public class PrefixAmountAdapter extends RecyclerView.Adapter<PrefixAmountAdapte
         public MyViewHolder(View view) {
             super(view);
             Log.e("myViewHolder",".."+getAdapterPosition()+"..");
-            prize = (TextView) itemView.findViewById(R.id.prize);
-            card = (LinearLayout) itemView.findViewById(R.id.card);
-            senitizer_name = (TextView) itemView.findViewById(R.id.senitizer_name);
+            prize = itemView.findViewById(R.id.prize);
+            card = itemView.findViewById(R.id.card);
+            senitizer_name = itemView.findViewById(R.id.senitizer_name);
         }
     }
 }

@@ -37,11 +37,11 @@ public class ContactUs_Fragemnt extends Fragment implements View.OnClickListener
         View view = inflater.inflate(R.layout.add_post_fragement,container,false);
         try {
 
-            submitbutton = (LinearLayout)view.findViewById(R.id.submitbutton);
-            username = (EditText)view.findViewById(R.id.username);
-            mobile = (EditText)view.findViewById(R.id.mobile);
-            email = (EditText)view.findViewById(R.id.email);
-            query = (EditText)view.findViewById(R.id.query);
+            submitbutton = view.findViewById(R.id.submitbutton);
+            username = view.findViewById(R.id.username);
+            mobile = view.findViewById(R.id.mobile);
+            email = view.findViewById(R.id.email);
+            query = view.findViewById(R.id.query);
             submitbutton.setOnClickListener(this);
             savePrefrence = new SavePrefrence(getContext());
 
@@ -105,7 +105,7 @@ public class ContactUs_Fragemnt extends Fragment implements View.OnClickListener
             @Override
             public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
                 pd.dismiss();
-                ContactResponse  contactResponse = (ContactResponse)response.body();
+                ContactResponse  contactResponse = response.body();
                 Log.e("Response", ".............." + contactResponse);
                 if (contactResponse != null && contactResponse.getStatus().equalsIgnoreCase("1")){
                     pd.dismiss();

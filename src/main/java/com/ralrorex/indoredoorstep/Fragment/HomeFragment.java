@@ -30,8 +30,8 @@ public class HomeFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.home_frgament, container, false);
         try {
-            addbutton = (LinearLayout) view.findViewById(R.id.addbutton);
-            video = (VideoView) view.findViewById(R.id.videoView);
+            addbutton = view.findViewById(R.id.addbutton);
+            video = view.findViewById(R.id.videoView);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int height = displayMetrics.heightPixels;

@@ -42,8 +42,8 @@ public class OrderHistoryFragment extends Fragment {
         View view = inflater.inflate(R.layout.notification_fragment,container,false);
         try {
 
-            order_list_recycler = (RecyclerView)view.findViewById(R.id.order_list);
-            no_data_found = (LinearLayout)view.findViewById(R.id.no_data_found);
+            order_list_recycler = view.findViewById(R.id.order_list);
+            no_data_found = view.findViewById(R.id.no_data_found);
             savePrefrence = new SavePrefrence(getContext());
             pd = new ProgressDialog(getContext());
             pd.setMessage("Please wait.!");
@@ -62,7 +62,7 @@ public class OrderHistoryFragment extends Fragment {
             @Override
             public void onResponse(Call<OrderList> call, Response<OrderList> response) {
                 pd.dismiss();
-                OrderList orderList = (OrderList)response.body();
+                OrderList orderList = response.body();
                 Log.e("Response", ".............." + orderList);
                 if (orderList == null){
                     Toast.makeText(getContext(), "Please try again.", Toast.LENGTH_SHORT).show();
