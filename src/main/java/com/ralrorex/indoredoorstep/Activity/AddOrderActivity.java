@@ -33,8 +33,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Screen for ordering one product by area. It takes an area, prices it at senatizerr per unit plus
- * 18% tax, and submits the order via Retrofit.
+ * Screen for ordering one product by area. It takes an area, prices it at ratePerSquareFoot per
+ * unit plus 18% tax, and submits the order via Retrofit.
  */
 public class AddOrderActivity extends AppCompatActivity implements View.OnClickListener {
     LinearLayout orderplace,book_more;
@@ -43,14 +43,14 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
     ImageView add_cart;
     TextView senatizername,plus_button,minus_button;
     ImageView back;
-    int senatizerr;
+    int ratePerSquareFoot;
    String senatizernamevalue;
     private static final int SPLASH_DELAY = 2000;
     int finalamount=0;
     int quantitynumber=0;
     int getSenitizerPrize=0;
     SavePrefrence savePrefrence;
-    int senatizerrnew;
+    int subtotal;
     int finalamountNew=0;
     int finalprise1;
     Dialog dialog;
@@ -72,7 +72,7 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
         book_more=findViewById(R.id.book_more);
 
         // Rate that every price calculation multiplies the entered area by.
-        senatizerr = 2;
+        ratePerSquareFoot = 2;
 
         senatizername=findViewById(R.id.senatizername);
         plus_button=findViewById(R.id.plus_button);
@@ -119,7 +119,7 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
                     // The field must hold a whole number, because parseInt throws otherwise.
                     // Integer math truncates: area 150 gives 300, tax 54, total 354; area 7 gives
                     // 14, tax 2 (252/100), total 16.
-                    finalprise1 =  senatizerr*Integer.parseInt(squrefit.getText().toString().trim());
+                    finalprise1 =  ratePerSquareFoot*Integer.parseInt(squrefit.getText().toString().trim());
                     // price including 18% tax
                     finalamountNew =  finalprise1+(finalprise1*18)/100;
                     sentizerprice_text.setText(String.valueOf(finalamountNew ));
@@ -152,15 +152,15 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
                 if (!squrefit.getText().toString().equalsIgnoreCase("")){
                     // Pre-tax price of one unit. With area 100 and quantity 3 this gives 600 here
                     // and 708 with tax.
-                    int areaprice =  senatizerr*Integer.parseInt(squrefit.getText().toString().trim());
+                    int areaprice =  ratePerSquareFoot*Integer.parseInt(squrefit.getText().toString().trim());
 
                     quantitynumber=quantitynumber+1;
                     quantity.setText(""+quantitynumber);
-                    senatizerrnew =  quantitynumber*areaprice;
+                    subtotal =  quantitynumber*areaprice;
                     // This field gets the pre-tax subtotal, while amountvalue gets the
                     // tax-inclusive total with the rupee sign.
-                    sentizerprice_text.setText(""+senatizerrnew);
-                    finalamount = senatizerrnew+(senatizerrnew*18)/100;
+                    sentizerprice_text.setText(""+subtotal);
+                    finalamount = subtotal+(subtotal*18)/100;
                     amountvalue.setText(finalamount+" ₹");
                 }else {
                     Toast.makeText(this, "Firstly enter square fit ", Toast.LENGTH_SHORT).show();
@@ -171,20 +171,20 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
             case R.id.minus_button:
                 view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.clickfile));
                 if (!squrefit.getText().toString().equalsIgnoreCase("")){
-                     int areaprice =  senatizerr*Integer.parseInt(squrefit.getText().toString().trim());
+                     int areaprice =  ratePerSquareFoot*Integer.parseInt(squrefit.getText().toString().trim());
 
                     // Quantity never goes below zero. At zero nothing is recomputed and the last
                     // subtotal stays shown.
                     if (quantitynumber!=0){
                         quantitynumber=quantitynumber-1;
-                        senatizerrnew =  quantitynumber*areaprice;
+                        subtotal =  quantitynumber*areaprice;
 
-                        finalamount = senatizerrnew+(senatizerrnew*18)/100;
+                        finalamount = subtotal+(subtotal*18)/100;
                         amountvalue.setText(finalamount+" ₹");
                     }else
                         quantitynumber=0;
 
-                    sentizerprice_text.setText(""+senatizerrnew);
+                    sentizerprice_text.setText(""+subtotal);
                     quantity.setText(""+quantitynumber);
                 }else {
                     Toast.makeText(this, "Firstly enter square fit ", Toast.LENGTH_SHORT).show();

@@ -302,43 +302,43 @@ public class AddtoCartActivity extends AppCompatActivity {
     }
 
     public int getTotalCost() {
-        int sala=0;
-        for(AddToCartResponse temp : getAllData){
-            sala += Integer.parseInt(temp.getSanitizer_price());
+        int cost=0;
+        for(AddToCartResponse item : getAllData){
+            cost += Integer.parseInt(item.getSanitizer_price());
         }
-        return sala;
+        return cost;
     }
 
     public String getAllName() {
-        String sala= "";
-        for(AddToCartResponse temp : getAllData){
-            sala += temp.getSanitizer_name()+" ";
+        String names= "";
+        for(AddToCartResponse item : getAllData){
+            names += item.getSanitizer_name()+" ";
         }
-        return sala;
+        return names;
     }
 
     public String getAllPrice() {
-        String sala= "";
-        for(AddToCartResponse temp : getAllData){
-            sala += temp.getSanitizer_price()+" ";
+        String prices= "";
+        for(AddToCartResponse item : getAllData){
+            prices += item.getSanitizer_price()+" ";
         }
-        return sala;
+        return prices;
     }
 
     public String getAllArea() {
-        String sala= "";
-        for(AddToCartResponse temp : getAllData){
-            sala += temp.getSanitizer_area()+" ";
+        String areas= "";
+        for(AddToCartResponse item : getAllData){
+            areas += item.getSanitizer_area()+" ";
         }
-        return sala;
+        return areas;
     }
 
 
-    public void sendOrder(String user_id, String sanitizer_name, String sanitizer_contact_man_number, String number_of_sanitizer, String spray_time,  String expected_price, String full_order_name,
+    public void sendOrder(String user_id, String sanitizer_name, String sanitizer_contact_man_number, String area_squar_feet, String quantity,  String expected_price, String full_order_name,
                           String pin_code, String order_address, String order_road, String city, String payment_mode,  String amount, String date_selected){
         pd.show();
 
-        RetrofitClass.createAPI().sendOrder(user_id,sanitizer_name,sanitizer_contact_man_number,number_of_sanitizer,spray_time,expected_price,full_order_name,pin_code,order_address,order_road,city,payment_mode,amount,date_selected).enqueue(new Callback<SendOrderResponsee>() {
+        RetrofitClass.createAPI().sendOrder(user_id,sanitizer_name,sanitizer_contact_man_number,area_squar_feet,quantity,expected_price,full_order_name,pin_code,order_address,order_road,city,payment_mode,amount,date_selected).enqueue(new Callback<SendOrderResponsee>() {
             @Override
             public void onResponse(Call<SendOrderResponsee> call, Response<SendOrderResponsee> response) {
                 SendOrderResponsee sendOrderResponsee=response.body();

@@ -84,13 +84,13 @@ public class ConfirmOrderActivity extends AppCompatActivity {
 
     }
 
-    public void sendOrder(String user_id, String sanitizer_name, String sanitizer_contact_man_number, String number_of_sanitizer, String spray_time,  String expected_price, String full_order_name,
+    public void sendOrder(String user_id, String sanitizer_name, String sanitizer_contact_man_number, String area_squar_feet, String quantity,  String expected_price, String full_order_name,
                           String pin_code, String order_address, String order_road, String city, String payment_mode,  String amount, String date_selected){
         pd.setMessage("Please wait.!");
         pd.setCanceledOnTouchOutside(false);
         pd.show();
 
-        RetrofitClass.createAPI().sendOrder(user_id,sanitizer_name,sanitizer_contact_man_number,number_of_sanitizer,spray_time,expected_price,full_order_name,pin_code,order_address,order_road,city,payment_mode,amount,date_selected).enqueue(new Callback<SendOrderResponsee>() {
+        RetrofitClass.createAPI().sendOrder(user_id,sanitizer_name,sanitizer_contact_man_number,area_squar_feet,quantity,expected_price,full_order_name,pin_code,order_address,order_road,city,payment_mode,amount,date_selected).enqueue(new Callback<SendOrderResponsee>() {
             @Override
             public void onResponse(Call<SendOrderResponsee> call, Response<SendOrderResponsee> response) {
                 SendOrderResponsee sendOrderResponsee=response.body();

@@ -41,11 +41,11 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
     SavePrefrence savePrefrence;
     int finalamountNew=0;
     TextView min_no_required;
-    int senatizerr;
+    int numberOfVehicles;
     int finalprise1;
-    int Vpirce=0;
+    int vehiclePrice=0;
     TextView sentizerprice_text;
-    String[] country = {"Two Wheelers", "Three Wheelers","Car Sedan & Hatch Back", "Card SUV / 7 Seater",
+    String[] vehicleTypes = {"Two Wheelers", "Three Wheelers","Car Sedan & Hatch Back", "Card SUV / 7 Seater",
              "BUS/Truck 6-8 Tyres","Bus Volvo/ Truck 10-12 Tyres","Aircraft"
             };
     @Override
@@ -68,11 +68,11 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
         spinner_vehicle.setOnItemSelectedListener(this);
 
         //Creating the Array adapter for the dropdown
-        ArrayAdapter aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,country);
+        ArrayAdapter adapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,vehicleTypes);
         //setting the view of array adapter to dropdown style.
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //Setting the Adapter
-        spinner_vehicle.setAdapter(aa);
+        spinner_vehicle.setAdapter(adapter);
 
 
 
@@ -104,10 +104,10 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
                                                 view.startAnimation(AnimationUtils.loadAnimation(VehicleSenitizerActivity.this,
                                                         R.anim.clickfile));
 
-                                                if (Vpirce!=0){
-                                                    Log.e("senatizerr","..."+senatizerr);
-                                                    Log.e("Vpirce","..."+Vpirce);
-                                                    finalprise1=senatizerr*Vpirce;
+                                                if (vehiclePrice!=0){
+                                                    Log.e("numberOfVehicles","..."+numberOfVehicles);
+                                                    Log.e("vehiclePrice","..."+vehiclePrice);
+                                                    finalprise1=numberOfVehicles*vehiclePrice;
                                                     finalamountNew=finalprise1+((finalprise1*18)/100);
                                                     Log.e("finalamountNew","....."+finalamountNew);
 
@@ -169,58 +169,58 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (country[position].equalsIgnoreCase("Two Wheelers")){
+        if (vehicleTypes[position].equalsIgnoreCase("Two Wheelers")){
             min_no_required.setText("Minimum 12 number of vehicle");
             getVehicalType="Two Wheelers";
-            Vpirce=80;
-            senatizerr= 12;
-            TotalAount(senatizerr,Vpirce);
-        }else if(country[position].equalsIgnoreCase("Three Wheelers")){
+            vehiclePrice=80;
+            numberOfVehicles= 12;
+            TotalAmount(numberOfVehicles,vehiclePrice);
+        }else if(vehicleTypes[position].equalsIgnoreCase("Three Wheelers")){
             min_no_required.setText("Minimum 10 number of vehicle");
             getVehicalType="Three Wheelers";
-            Vpirce=100;
-            senatizerr= 10;
-            TotalAount(senatizerr,Vpirce);
+            vehiclePrice=100;
+            numberOfVehicles= 10;
+            TotalAmount(numberOfVehicles,vehiclePrice);
 
-        }else if(country[position].equalsIgnoreCase("Car Sedan & Hatch Back")){
+        }else if(vehicleTypes[position].equalsIgnoreCase("Car Sedan & Hatch Back")){
             min_no_required.setText("Minimum 7 number of vehicle");
             getVehicalType="Car Sedan & Hatch Back";
-            Vpirce=150;
-            senatizerr=7;
-            TotalAount(senatizerr,Vpirce);
+            vehiclePrice=150;
+            numberOfVehicles=7;
+            TotalAmount(numberOfVehicles,vehiclePrice);
 
-        }else if(country[position].equalsIgnoreCase("Card SUV / 7 Seater")){
+        }else if(vehicleTypes[position].equalsIgnoreCase("Card SUV / 7 Seater")){
             min_no_required.setText("Minimum 5 number of vehicle");
             getVehicalType="Card SUV / 7 Seater";
-            Vpirce=199;
-            senatizerr=5;
-            TotalAount(senatizerr,Vpirce);
+            vehiclePrice=199;
+            numberOfVehicles=5;
+            TotalAmount(numberOfVehicles,vehiclePrice);
 
-        }else if(country[position].equalsIgnoreCase("BUS/Truck 6-8 Tyres")){
+        }else if(vehicleTypes[position].equalsIgnoreCase("BUS/Truck 6-8 Tyres")){
             min_no_required.setText("Minimum 5 number of vehicle");
             getVehicalType="BUS/Truck 6-8 Tyres";
-            Vpirce=349;
-            senatizerr=3;
-            TotalAount(senatizerr,Vpirce);
+            vehiclePrice=349;
+            numberOfVehicles=3;
+            TotalAmount(numberOfVehicles,vehiclePrice);
 
-        }else if(country[position].equalsIgnoreCase("Bus Volvo/ Truck 10-12 Tyres")){
+        }else if(vehicleTypes[position].equalsIgnoreCase("Bus Volvo/ Truck 10-12 Tyres")){
             min_no_required.setText("Minimum 5 number of vehicle");
             getVehicalType="Bus Volvo/ Truck 10-12 Tyres";
-            Vpirce=499;
-            senatizerr=3;
-            TotalAount(senatizerr,Vpirce);
+            vehiclePrice=499;
+            numberOfVehicles=3;
+            TotalAmount(numberOfVehicles,vehiclePrice);
 
-        }else if(country[position].equalsIgnoreCase("Aircraft")){
+        }else if(vehicleTypes[position].equalsIgnoreCase("Aircraft")){
             min_no_required.setText("");
             getVehicalType="Aircraft";
-            Vpirce= 89999;
-            senatizerr=1;
-            TotalAount(senatizerr,Vpirce);
+            vehiclePrice= 89999;
+            numberOfVehicles=1;
+            TotalAmount(numberOfVehicles,vehiclePrice);
 
         }
     }
 
-    public void TotalAount(int no,int prise){
+    public void TotalAmount(int no,int prise){
         finalprise1=no*prise;
         finalamountNew=finalprise1+((finalprise1*18)/100);
         Log.e("finalamountNew","....."+finalamountNew);

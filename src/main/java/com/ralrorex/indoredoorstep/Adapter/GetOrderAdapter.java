@@ -104,7 +104,7 @@ public class GetOrderAdapter extends RecyclerView.Adapter<GetOrderAdapter.MyView
     }
 
 
-    public void getCartItem(String user_id, String login_id, int positionn) {
+    public void getCartItem(String user_id, String login_id, int position) {
         final ProgressDialog pd = new ProgressDialog(context);
         pd.setMessage("Please wait.!");
         pd.show();
@@ -121,8 +121,8 @@ public class GetOrderAdapter extends RecyclerView.Adapter<GetOrderAdapter.MyView
                 if (dto != null && dto.getStatus().equalsIgnoreCase("1")) {
 
 
-                    notifyItemRemoved(positionn);
-                    AddtoCartActivity.getAllData.remove(positionn);
+                    notifyItemRemoved(position);
+                    AddtoCartActivity.getAllData.remove(position);
                     AddtoCartActivity.adapter.notifyDataSetChanged();
                     getchangePrice=1;
 
