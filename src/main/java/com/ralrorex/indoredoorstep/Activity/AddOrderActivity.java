@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -45,16 +44,13 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
     ImageView back;
     int ratePerSquareFoot;
    String senatizernamevalue;
-    private static final int SPLASH_DELAY = 2000;
     int finalamount=0;
     int quantitynumber=0;
-    int getSenitizerPrize=0;
     SavePrefrence savePrefrence;
     int subtotal;
     int finalamountNew=0;
     int finalprise1;
     Dialog dialog;
-    SharedPreferences prefs;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -224,7 +220,6 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
                 Log.e("Response",".............."+getdata);
                 if (getdata!=null){
                     pd.dismiss();
-                    getdata.getId();
                     // The returned order fields are only logged, not shown or stored.
                     String senitizer_name=getdata.getSanitizer_name();
                     String area = getdata.getSanitizer_area();

@@ -50,7 +50,6 @@ public class AddtoCartActivity extends AppCompatActivity {
     TextView user_name,placeorder_text,method_text;
 
     int totalAmount = 0;
-    String paymet_type = "";
     String paymentType = "";
 
 

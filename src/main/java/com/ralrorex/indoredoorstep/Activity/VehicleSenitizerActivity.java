@@ -136,7 +136,6 @@ public class VehicleSenitizerActivity extends AppCompatActivity implements Adapt
                 if (dto != null) {
                     pd.dismiss();
 
-                    String id =dto.getId();
                     String senitizer_name =dto.getSanitizer_name();
                     String area =dto.getSanitizer_area();
                     String price = dto.getSanitizer_price();

@@ -73,35 +73,21 @@ public class OrderHistoryFragment extends Fragment {
                     getAllData.clear();
                     for(int i=0; i <getLoginData.size(); i++){
                         OrderListREsponse orderResponse =new OrderListREsponse();
-                        String id = getLoginData.get(i).getId();
-                        orderResponse.setId(id);
-                        String user_id  = getLoginData.get(i).getUser_id();
-                        orderResponse.setUser_id(user_id);
-                        String sanitization_process_name = getLoginData.get(i).getSanitization_process_name();
-                        orderResponse.setSanitization_process_name(sanitization_process_name);
-                        String area_squar_feet = getLoginData.get(i).getArea_squar_feet();
-                        orderResponse.setArea_squar_feet(area_squar_feet);
-                        String quantity = getLoginData.get(i).getQuantity();
-                        orderResponse.setQuantity(quantity);
-                        String amount  = getLoginData.get(i).getAmount();
-                        orderResponse.setAmount(amount);
+                        orderResponse.setId(getLoginData.get(i).getId());
+                        orderResponse.setUser_id(getLoginData.get(i).getUser_id());
+                        orderResponse.setSanitization_process_name(getLoginData.get(i).getSanitization_process_name());
+                        orderResponse.setArea_squar_feet(getLoginData.get(i).getArea_squar_feet());
+                        orderResponse.setQuantity(getLoginData.get(i).getQuantity());
+                        orderResponse.setAmount(getLoginData.get(i).getAmount());
 
-                        String user_full_name = getLoginData.get(i).getUser_full_name();
-                        orderResponse.setUser_full_name(user_full_name);
-                        String mobile_number = getLoginData.get(i).getMobile_number();
-                        orderResponse.setMobile_number(mobile_number);
-                        String pin_code = getLoginData.get(i).getPin_code();
-                        orderResponse.setPin_code(pin_code);
-                        String full_address = getLoginData.get(i).getFull_address();
-                        orderResponse.setFull_address(full_address);
-                        String street = getLoginData.get(i).getStreet();
-                        orderResponse.setStreet(street);
-                        String city = getLoginData.get(i).getCity();
-                        orderResponse.setCity(city);
-                        String date = getLoginData.get(i).getDate();
-                        orderResponse.setDate(date);
-                        String total_amount = getLoginData.get(i).getTotal_amount();
-                        orderResponse.setTotal_amount(total_amount);
+                        orderResponse.setUser_full_name(getLoginData.get(i).getUser_full_name());
+                        orderResponse.setMobile_number(getLoginData.get(i).getMobile_number());
+                        orderResponse.setPin_code(getLoginData.get(i).getPin_code());
+                        orderResponse.setFull_address(getLoginData.get(i).getFull_address());
+                        orderResponse.setStreet(getLoginData.get(i).getStreet());
+                        orderResponse.setCity(getLoginData.get(i).getCity());
+                        orderResponse.setDate(getLoginData.get(i).getDate());
+                        orderResponse.setTotal_amount(getLoginData.get(i).getTotal_amount());
 
                         getAllData.add(orderResponse);
                         if (getLoginData.get(i).getSanitization_process_name() != null){

@@ -40,8 +40,7 @@ public class RetrofitClass {
                 .client(okHttpClient)
                 .build();
 
-        ApiInterface api= retrofit.create(ApiInterface.class);
-        return api;
+        return retrofit.create(ApiInterface.class);
 
     }
 
